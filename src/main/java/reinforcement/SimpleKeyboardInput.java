@@ -1,0 +1,49 @@
+/*
+ * Reads keyboard input from System.in as a whole line or a single char, printing any IOException
+ * and returning a default instead.
+ */
+package reinforcement;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * This class provides methods for reading text from the keyboard.
+ **/
+public class SimpleKeyboardInput {
+	/**
+	 * Reads a line from the keyboard
+	 * @return  String read from the keyboard
+	 */
+	public static String readLine() {
+		String input = null;
+		BufferedReader ins = new BufferedReader(new InputStreamReader(
+				System.in));
+		try {
+			// Returns null at end of input, and also after an IOException has been printed.
+			input = ins.readLine();
+		} catch (IOException e) {
+			System.out.println(e);
+		}
+		return input;
+	}
+
+	/**
+	 * Reads a character from the keyboard
+	 * @return  character read from the keyboard
+    **/
+
+   public static char readChar() {
+      char returnChar = ' ';
+
+      try {
+         returnChar = (char)System.in.read();
+      }
+      catch (IOException e) {
+         System.out.println(e);  
+      }
+
+      return returnChar;
+   }
+}
