@@ -2,7 +2,7 @@
  * Reads keyboard input from System.in as a whole line or a single char, printing any IOException
  * and returning a default instead.
  */
-package reinforcement;
+package utils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
