@@ -12,14 +12,16 @@ import java.io.InputStreamReader;
  * This class provides methods for reading text from the keyboard.
  **/
 public class SimpleKeyboardInput {
+	// One reader for all calls, so lines it has buffered ahead are not lost between reads.
+	private static BufferedReader ins = new BufferedReader(new InputStreamReader(
+			System.in));
+
 	/**
 	 * Reads a line from the keyboard
 	 * @return  String read from the keyboard
 	 */
 	public static String readLine() {
 		String input = null;
-		BufferedReader ins = new BufferedReader(new InputStreamReader(
-				System.in));
 		try {
 			// Returns null at end of input, and also after an IOException has been printed.
 			input = ins.readLine();
@@ -38,7 +40,7 @@ public class SimpleKeyboardInput {
       char returnChar = ' ';
 
       try {
-         returnChar = (char)System.in.read();
+         returnChar = (char)ins.read();
       }
       catch (IOException e) {
          System.out.println(e);  
