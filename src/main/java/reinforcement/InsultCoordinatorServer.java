@@ -37,7 +37,7 @@ public class InsultCoordinatorServer extends UnicastRemoteObject implements
 	 * Copies the list into a new array in iteration order, so callers get a snapshot. An empty
 	 * list gives a zero-length array.
 	 */
-	public String[] getParticpants() throws RemoteException {
+	public synchronized String[] getParticpants() throws RemoteException {
 		String[] ret = new String[participants.size()];
 		Iterator iter = participants.iterator();
 		int i = 0;
@@ -50,14 +50,14 @@ public class InsultCoordinatorServer extends UnicastRemoteObject implements
 		return ret;
 	}
 
-	public void register(String name, String host) throws RemoteException {
+	public synchronized void register(String name, String host) throws RemoteException {
 		// Duplicates are not checked, so registering the same name and host twice adds two
 		// entries.
 		participants.add(name + "@" + host);
 
 	}
 
-	public void remove(String name, String host) throws RemoteException {
+	public synchronized void remove(String name, String host) throws RemoteException {
 		// ArrayList.remove(Object) drops only the first equal entry and does nothing when none
 		// matches.
 		participants.remove(name + "@" + host);
