@@ -3,8 +3,9 @@
  * own name on the local host, and registers its name and host with the coordinator. It then loops
  * forever: it lists the registered participants, reads an index and an insult from the keyboard,
  * splits the chosen name@host entry into an RMI URL, and calls receiveInsult on that remote
- * participant. Insults sent to this participant arrive through receiveInsult and are printed. When
- * a checked RMI failure ends the loop, the finally block tries to unregister.
+ * participant. Insults sent to this participant arrive through receiveInsult and are printed. An
+ * invalid index, or a participant that can't be reached, is reported and the loop goes on. When the
+ * input ends or another checked RMI failure ends the loop, the finally block tries to unregister.
  */
 package reinforcement;
 
@@ -64,20 +65,39 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver {
 				}
 				System.out.print(">");
 				String insultee = utils.SimpleKeyboardInput.readLine();
+				if(insultee == null) {
+					break;
+				}
 				// The number indexes the array just fetched. That array includes this
 				// participant's own entry, so a participant can choose itself.
-				int index = Integer.parseInt(insultee);
+				int index;
+				try {
+					index = Integer.parseInt(insultee);
+				} catch(NumberFormatException e) {
+					index = -1;
+				}
+				if(index < 0 || index >= particpants.length) {
+					System.out.println("Invalid index: " + insultee);
+					continue;
+				}
 				System.out.print("Enter insult: ");
 				String insult = utils.SimpleKeyboardInput.readLine();
+				if(insult == null) {
+					break;
+				}
 				int separator = particpants[index].indexOf('@');
 				if(separator != -1) {
 					String objName = particpants[index].substring(0, separator);
 					String hostname = particpants[index].substring(separator + 1);
 					String insulteeName = "rmi://" + hostname + "/" + objName;
 					System.out.println("Looking up: " + insulteeName);
-					InsultReceiver ir = (InsultReceiver)Naming.lookup(insulteeName);
-					ir.receiveInsult(insult);
-					System.out.println("Sent '" + insult + "' to " + particpants[index]);
+					try {
+						InsultReceiver ir = (InsultReceiver)Naming.lookup(insulteeName);
+						ir.receiveInsult(insult);
+						System.out.println("Sent '" + insult + "' to " + particpants[index]);
+					} catch(RemoteException | NotBoundException e) {
+						System.out.println("Could not send to " + particpants[index] + ": " + e);
+					}
 				} else {
 					System.out.println("Invalid participant name: missing '@'");
 				}

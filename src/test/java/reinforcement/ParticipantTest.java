@@ -32,6 +32,28 @@ public class ParticipantTest {
 	}
 
 	@Test
+	public void badIndexesAndUnreachableParticipantsAreSkipped() throws Exception {
+		Program.registry();
+		Program.java("reinforcement.InsultCoordinatorServer");
+		Program.waitBound("InsultCoordinator");
+		Program carol = Program.java("reinforcement.Participant", "carol");
+		carol.waitFor(">");
+		carol.kill();
+		Program alice = Program.java("reinforcement.Participant", "alice");
+		alice.waitFor("1) alice@");
+		alice.type("x");
+		alice.waitFor("Invalid index: x");
+		alice.type("2");
+		alice.waitFor("Invalid index: 2");
+		alice.type("0");
+		alice.type("hi");
+		alice.waitFor("Could not send to carol@");
+		alice.type("1");
+		alice.type("still here");
+		alice.waitFor("Insult received: still here");
+	}
+
+	@Test
 	public void noNamePrintsUsageAndExitsOne() throws Exception {
 		Program participant = Program.java("reinforcement.Participant");
 		participant.waitFor("Usage: Participant participant-name");

@@ -101,6 +101,11 @@ public class Program {
 		return process.exitValue();
 	}
 
+	/** Ends this program at once, so it gets no chance to unregister. */
+	public void kill() throws InterruptedException {
+		process.destroyForcibly().waitFor();
+	}
+
 	public static void stopAll() throws InterruptedException {
 		for(Program p : started) {
 			p.process.destroyForcibly().waitFor();
