@@ -108,7 +108,7 @@ public class Program {
 
 	public static void stopAll() throws InterruptedException {
 		for(Program p : started) {
-			p.process.destroyForcibly().waitFor();
+			p.kill();
 		}
 		started.clear();
 	}
